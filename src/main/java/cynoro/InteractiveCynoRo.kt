@@ -43,7 +43,7 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.HomeStateProvider
+import app.widget2.HomeWidgetDataProvider
 import app.widget2.InteractiveWidgetData
 import app.R
 import com.guroo.widgets.BackgroundAction
@@ -74,11 +74,11 @@ class InteractiveCynoRo : GlanceAppWidget() {
         get() = WidgetStateDefinition()
 
     /**
-     * The data store comes from HomeStateProvider and not from a file keyed by fileKey.
+     * The data store comes from HomeWidgetDataProvider and not from a file keyed by fileKey.
      */
     private class WidgetStateDefinition : GlanceStateDefinition<InteractiveWidgetData> {
         override suspend fun getDataStore(context: Context, fileKey: String): DataStore<InteractiveWidgetData> {
-            return HomeStateProvider(context)
+            return HomeWidgetDataProvider(context)
         }
 
         override fun getLocation(context: Context, fileKey: String): File {
