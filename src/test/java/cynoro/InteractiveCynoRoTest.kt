@@ -42,9 +42,10 @@ class InteractiveCynoRoTest {
 
     /** Binds a widget as a launcher does, with the receiver's provider info, and sends it the update. */
     private fun render(width: Int? = null): Node {
-        val receiver = ComponentName(context, InteractiveCynoRoReceiver::class.java)
-        val parser = context.packageManager.getReceiverInfo(receiver, PackageManager.GET_META_DATA)
-            .loadXmlMetaData(context.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
+        val found = context.packageManager.queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .setPackage(context.packageName), PackageManager.GET_META_DATA).single().activityInfo
+        val receiver = ComponentName(found.packageName, found.name)
+        val parser = found.loadXmlMetaData(context.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
         while (parser.next() != XmlPullParser.START_TAG) continue
         val info = AppWidgetProviderInfo()
         info.provider = receiver
