@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.widget.RemoteViews
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.Composition
@@ -15,7 +16,6 @@ import androidx.glance.Node
 import androidx.glance.composition
 import androidx.glance.emit
 import androidx.glance.state.GlanceStateDefinition
-import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -50,11 +50,8 @@ suspend fun GlanceAppWidget.provideContent(content: () -> Unit) {
     val density = context.resources.displayMetrics.density
     val root = Node("root", GlanceModifier, emptyMap())
     composition = Composition(context, DpSize((info.minWidth / density).dp, (info.minHeight / density).dp), state, root)
-    try {
-        content()
-    } finally {
-        composition = null
-    }
+    content()
+    composition = null
     GlanceAppWidget.rendered[glanceId] = root
 }
 
