@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.RemoteViews
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.glance.ColorFilter
@@ -16,7 +17,6 @@ import androidx.glance.GlanceId
 import androidx.glance.Node
 import androidx.glance.action.Action
 import androidx.glance.appwidget.GlanceAppWidget
-import android.widget.RemoteViews
 import app.MainActivity
 import app.R
 import es.antonborri.home_widget.HomeWidgetBackgroundReceiver
