@@ -88,9 +88,8 @@ class InteractiveCynoRo : GlanceAppWidget() {
 
     @Composable
     private fun MyContent(state: InteractiveWidgetData) {
-        val habitRates = state.habitCompletionRates
         // A null or empty rate map shows a single tappable message instead of the list.
-        if (!habitRates.isNullOrEmpty()) {
+        if (!state.habitCompletionRates.isNullOrEmpty()) {
             val contentModifier = GlanceModifier.fillMaxSize()
                 .background(R.color.widget_background)
                 .cornerRadius(16.dp)
@@ -116,17 +115,15 @@ class InteractiveCynoRo : GlanceAppWidget() {
             }
         } else {
             // No data state
-            val base = GlanceModifier.fillMaxSize()
             // Tapping the empty state opens the app with the "progress" message, while habit rows
             // send "journal".
-            val clickable = base.clickable(
+            val modifier = GlanceModifier.fillMaxSize().clickable(
                 actionRunCallback<OpenAppAction>(
                     actionParametersOf(
                         ActionParameters.Key<String>("OpenAppActionMessageKey") to "progress"
                     )
                 )
-            )
-            val modifier = clickable.background(R.color.widget_background)
+            ).background(R.color.widget_background)
                 .cornerRadius(16.dp)
 
             Text(
@@ -146,7 +143,6 @@ class InteractiveCynoRo : GlanceAppWidget() {
         emoji: String,
         completionRates: List<Double>
     ) {
-        val packageName = LocalContext.current.packageName
         val context = LocalContext.current
         val size = LocalSize.current
         val doneStartColor = context.getColor(R.color.done_start)
@@ -220,7 +216,7 @@ class InteractiveCynoRo : GlanceAppWidget() {
                 // empty list throws here. A rate of 0.75 fills the bar to 75 of 100, and zero or
                 // negative rates show 0.
                 val progress = completionRates.last()
-                val pendingRemoteViews = RemoteViews(packageName, R.layout.widget_progress_bar)
+                val pendingRemoteViews = RemoteViews(context.packageName, R.layout.widget_progress_bar)
                     .apply { setProgressBar(R.id.progress_bar, 100, if (progress > 0) (100 * progress).toInt() else 0, false) }
 
                 Box(
@@ -278,21 +274,13 @@ class InteractiveCynoRo : GlanceAppWidget() {
      * gives the midpoint of every channel.
      */
     private fun blendColors(start: Color, end: Color, progress: Float): Color {
-        val startAlpha = start.alpha
-        val startRed = start.red
-        val startGreen = start.green
-        val startBlue = start.blue
-        val endAlpha = end.alpha
-        val endRed = end.red
-        val endGreen = end.green
-        val endBlue = end.blue
         // Progress is clamped to 0..1, so rates above 1 give the end colour.
         val factor = if (progress < 0f) 0f else if (progress > 1f) 1f else progress
         return Color(
-            red = startRed + (endRed - startRed) * factor,
-            green = startGreen + (endGreen - startGreen) * factor,
-            blue = startBlue + (endBlue - startBlue) * factor,
-            alpha = startAlpha + (endAlpha - startAlpha) * factor
+            red = start.red + (end.red - start.red) * factor,
+            green = start.green + (end.green - start.green) * factor,
+            blue = start.blue + (end.blue - start.blue) * factor,
+            alpha = start.alpha + (end.alpha - start.alpha) * factor
         )
     }
 }
