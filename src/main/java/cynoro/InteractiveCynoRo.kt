@@ -194,12 +194,12 @@ class InteractiveCynoRo : GlanceAppWidget() {
                     }
                     // The padding is applied inside the 18dp size, so a -1.0 rate draws a 9dp cell
                     // (18 - 2 × 4.5) and any other rate draws a 12dp cell (18 - 2 × 3).
-                    val cellHeight = if (rate == -1.0) 4.5.dp else 3.dp
+                    val cellPadding = if (rate == -1.0) 4.5.dp else 3.dp
 
                     Image(
                         provider = ImageProvider(R.drawable.heatmap_cell),
                         contentDescription = "${(rate * 100).toInt()}%",
-                        modifier = GlanceModifier.size(18.dp).padding(cellHeight),
+                        modifier = GlanceModifier.size(18.dp).padding(cellPadding),
                         contentScale = ContentScale.FillBounds,
                         colorFilter = ColorFilter.tint(ColorProvider(cellColor))
                     )
